@@ -76,7 +76,7 @@ public class Checker {
 
 			/*Multi Line Comment*/
 			String multiLineComments1 = "\\s*\\/\\*.*";
-			String multiLineComments2 = "\\s*\\*\\/\\s*";
+			String multiLineComments2 = ".*\\*\\/\\s*";
 
 
 
@@ -99,11 +99,12 @@ public class Checker {
 				else if(str.matches(multiLineComments1))
 				{
 					ln++;
-					while(!(str = br.readLine()).matches(multiLineComments2))
+					// The comment ends at the first line ending in "*/", its own first line included.
+					while(!str.matches(multiLineComments2))
 					{
+						str = br.readLine();
 						ln++;
 					}
-					ln++;
 					continue;
 				}
 
@@ -144,7 +145,7 @@ public class Checker {
 								 * '}' But it looks like the code is correct
 								 */
 								error = 1;
-								ErrorList.add((ln - 1) + " : " + 901);
+								ErrorList.add(ln + " : " + 901);
 								break;
 							}
 						}
@@ -160,9 +161,9 @@ public class Checker {
 						{
 							newstr += ch;
 							// newstr collects non-blank, non-operator characters since the last
-							// delimiter, so a keyword is recognised as soon as the token built so
-							// far hashes as one.
-							if ((hash = h.getKeywordHash(newstr)) != -1)
+							// delimiter; it is a keyword only when no identifier character follows.
+							if ((hash = h.getKeywordHash(newstr)) != -1
+									&& (i + 1 == len || !Character.isJavaIdentifierPart(str.charAt(i + 1))))
 							{
 								if (loop_keywords.contains(hash))
 								{
@@ -174,10 +175,10 @@ public class Checker {
 									String nonLoopPattern = "\\s*.*" + "[^\\{]" + ";.*";
 									String nonLoopIfPattern = "\\s*if\\s*(.*)\\s*";
 
-									// The text after the first ")" decides the case. For "while(x)
-									// {" it is " {" (body opens here); for "while(x) a++;" it is "
-									// a++;" (902).
-									int close = str.indexOf(")");
+									// The text after the ")" that closes the header decides the case.
+									// For "while(x) {" it is " {" (body opens here); for "while(x)
+									// a++;" it is " a++;" (902).
+									int close = h.getHeaderEnd(str, i);
 									String contents = str.substring(close + 1);
 									contents.trim();
 									if (contents.matches(".+") && !contents.matches("\\s+"))
@@ -298,11 +299,12 @@ public class Checker {
 						}
 					}
 					methodName = methodName.trim();
-					// The body ends at the first line ending in "}", which may close a nested
-					// block. Each line in between that contains the name adds one 903 with its own
-					// line number.
-					while ((str = brRec.readLine()) != null && !str.matches(methodEnd))
+					// The body ends where its braces balance again. Each line of it that contains
+					// the name adds one 903 with its own line number.
+					int depth = h.getBraceBalance(str);
+					while (depth > 0 && (str = brRec.readLine()) != null)
 					{
+						depth += h.getBraceBalance(str);
 						ln++;
 						if(str.contains(methodName))
 						{
@@ -342,9 +344,10 @@ public class Checker {
 					str = brRec.readLine();
 					ln++;
 					str.matches("\\s*\\{.*");
-					while ((str = brRec.readLine()) != null && !str.matches(methodEnd))
+					int depth = h.getBraceBalance(str);
+					while (depth > 0 && (str = brRec.readLine()) != null)
 					{
-
+						depth += h.getBraceBalance(str);
 						ln++;
 						if(str.contains(methodName))
 						{

@@ -36,6 +36,39 @@ public class Hasher
 		return number(OPERATORS, token, DELIMITERS.length() + 1);
 	}
 
+	/**
+	 * Returns the index of the ")" that closes the first "(" at or after from, or -1 when the
+	 * line does not close it.
+	 */
+	public int getHeaderEnd(String line, int from)
+	{
+		int depth = 0;
+		for (int i = line.indexOf('(', from); i >= 0 && i < line.length(); i++)
+		{
+			if (line.charAt(i) == '(')
+				depth++;
+			else if (line.charAt(i) == ')' && --depth == 0)
+				return i;
+		}
+		return -1;
+	}
+
+	/**
+	 * Returns how many more "{" than "}" the line holds.
+	 */
+	public int getBraceBalance(String line)
+	{
+		int balance = 0;
+		for (char ch : line.toCharArray())
+		{
+			if (ch == '{')
+				balance++;
+			else if (ch == '}')
+				balance--;
+		}
+		return balance;
+	}
+
 	private static int number(String tokens, String token, int first)
 	{
 		int i = token.length() == 1 ? tokens.indexOf(token) : -1;
