@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Writes a copy of the input to "Correct<name>". Lines holding several statements are split, and
- * brace-less loop bodies are wrapped in braces. Comment lines are not skipped.
+ * brace-less loop bodies are wrapped in braces. Whole-line comments are copied unchanged.
  */
 public class Corrector
 {
@@ -66,6 +66,9 @@ public class Corrector
 			int flag = 0;
 			Hasher h = new Hasher();
 			String loopCheck = "\\s*.*for.*\\s*";
+			String singleLineComments = "\\s*\\/\\/.*";
+			String multiLineComments1 = "\\s*\\/\\*.*";
+			String multiLineComments2 = ".*\\*\\/\\s*";
 
 
 			int abnormalLine=0,abnormalLoop=0,set=0;
@@ -77,6 +80,23 @@ public class Corrector
 				tokenized_input.add(str);
 
 				int len = str.length();
+
+				// Whole-line comments are copied as they are. A block comment ends at the first line
+				// ending in "*/", its own first line included.
+				if (str.matches(singleLineComments))
+				{
+					correctCoder.println(str);
+					continue;
+				}
+				else if (str.matches(multiLineComments1))
+				{
+					correctCoder.println(str);
+					while (!str.matches(multiLineComments2))
+					{
+						correctCoder.println(str = br.readLine());
+					}
+					continue;
+				}
 
 				for (int i = 0; i < len; i++) {
 					char ch = str.charAt(i);
@@ -100,9 +120,9 @@ public class Corrector
 							 * statement, unless the semicolons come under the for loop as discussed above
 							 */
 							semiColonCheck = str.substring(str.indexOf(";") + 1);
-							// Any text after the first semicolon, even blanks, triggers the split
-							// unless the line contains "for".
-							if (!semiColonCheck.equals("") && !str.matches(loopCheck))
+							// Non-blank text after the first semicolon triggers the split unless
+							// the line contains "for".
+							if (!semiColonCheck.trim().equals("") && !str.matches(loopCheck))
 							{
 								/*
 								 * Here we just need to split the line on semicolons
@@ -134,7 +154,9 @@ public class Corrector
 						}
 							// Unlike Checker, operator characters are also added to newstr here.
 							newstr += ch;
-							if ((hash = h.getKeywordHash(newstr)) != -1)
+							// A keyword counts only when no identifier character follows it.
+							if ((hash = h.getKeywordHash(newstr)) != -1
+									&& (i + 1 == len || !Character.isJavaIdentifierPart(str.charAt(i + 1))))
 							{
 								if (loop_keywords.contains(hash))
 								{
@@ -150,13 +172,20 @@ public class Corrector
 									// keyword's own line.
 									if(flag==0) {
 										///The condition check is needed only once
-										int close = str.indexOf(")");
+										int close = h.getHeaderEnd(str, i);
 										String contents = str.substring(close + 1); ////initial part: ex: while((a!=b))
 										if (!contents.isEmpty() && !contents.equals("\\s*")) {
 										}
-										// The header is written only up to the first ")". Whatever
+										// A header that opens its brace is copied whole by the echo
+										// at the end of the line loop.
+										if (contents.matches(loopPattern))
+										{
+											flag = 2;
+											break;
+										}
+										// The header is written up to the ")" that closes it. Whatever
 										// follows is held in contents.
-										correctCoder.println(str.substring(0,str.indexOf(")")+1));
+										correctCoder.println(str.substring(0,close+1));
 										////////NON LOOPS AND COMMENTS START HERE////
 										if (!contents.matches(loopPattern))
 										{
@@ -191,7 +220,7 @@ public class Corrector
 
 											break;
 										}///This conditions deal the ifs and switches just are after the for loop
-										else if(str.matches("\\s*[if|switch].*"))
+										else if(str.matches("\\s*(if|switch)\\s*\\(.*"))
 										{
 											/*
 											We found an if or switch, and after this the braces are missing
