@@ -51,6 +51,7 @@ public class CodeAnalyzer {
 		System.out.print("n^" + bigO + logComplexity);
 		System.out.println();
 		printKT();
+		writeKT();
 	}
 	private static void getFunctions() throws Exception{
 		String methodDefinition1 = ".*(int|float|double|long|boolean|String|char|void|byte)\\s+(.*)\\s*\\(.*\\)\\s*\\{.*";
@@ -68,6 +69,7 @@ public class CodeAnalyzer {
 		
 		function_table = new ArrayList<FT>();
 		int entryNo = 0;
+		Hasher hasher = new Hasher();
 		while((ln <= tokenized_input.size()) && ((line = tokenized_input.get(ln-1)) !=null)){
 			// Two signature forms are handled: the brace on the same line, or the brace on the
 			// next line. The name is the word just before '(', found by scanning back to the
@@ -92,14 +94,11 @@ public class CodeAnalyzer {
 				countBraces = 1;
 				methodName = "";
 				id++;
-				// A line containing both braces counts only as an opening. The end scope is the
-				// 1-based line where the count returns to zero.
+				// Each brace on a line counts. The end scope is the 1-based line where the count
+				// returns to zero.
 				while((ln <= tokenized_input.size()) && ((line = tokenized_input.get(ln-1)) !=null)){
-					if(line.contains("{")){
-						countBraces++;
-					}
-					else if(line.contains("}")){
-						countBraces--;
+					countBraces += hasher.getBraceBalance(line);
+					if(line.contains("}")){
 						if(countBraces == 0){
 							function_table.get(entryNo).setEndScope(ln);
 							entryNo++;
@@ -137,11 +136,8 @@ public class CodeAnalyzer {
 				
 				ln++;
 				while((ln <= tokenized_input.size()) && ((line = tokenized_input.get(ln-1)) !=null)){
-					if(line.contains("{")){
-						countBraces++;
-					}
-					else if(line.contains("}")){
-						countBraces--;
+					countBraces += hasher.getBraceBalance(line);
+					if(line.contains("}")){
 						if(countBraces == 0){
 							function_table.get(entryNo).setEndScope(ln);
 							entryNo++;
@@ -189,18 +185,19 @@ public class CodeAnalyzer {
 			
 			String singleLineComments = "\\s*\\/\\/.*";
 			String multiLineComments1 = "\\s*\\/\\*.*";
-			String multiLineComments2 = "\\s*\\*\\/\\s*";
+			String multiLineComments2 = ".*\\*\\/\\s*";
 			
 
 			while((line = reader.readLine()) != null) {
 				int len = line.length();
 				
-				// Only whole-line comments are dropped, and ln advances only for kept lines. Every
+				// Only whole-line comments are dropped, a block comment up to the first line ending
+				// in "*/", its own first line included. ln advances only for kept lines. Every
 				// line number stored from here on is therefore a 1-based position in
 				// tokenized_input rather than in the file.
 				if (line.matches(singleLineComments)) continue;
 				else if (line.matches(multiLineComments1)) {
-					while (!(line = reader.readLine()).matches(multiLineComments2));
+					while (!line.matches(multiLineComments2)) line = reader.readLine();
 					continue;
 				}
 				tokenized_input.add(line);
@@ -208,8 +205,8 @@ public class CodeAnalyzer {
 				for (int i = 0; i < len; i++) {
 					char ch = line.charAt(i);
 					// A delimiter or blank discards the characters gathered so far, but an
-					// operator does not. A keyword is recorded as soon as the gathered characters
-					// hash to one.
+					// operator does not. A keyword is recorded when the gathered characters hash
+					// to one and no identifier character follows.
 					if ((hash = hasher.getDelimiterHash(String.valueOf(ch))) != -1) {
 						addST(ch, hash, ln);
 						newstr = "";
@@ -220,13 +217,14 @@ public class CodeAnalyzer {
 						addST(ch, hash, ln);
 					} else {
 						newstr += ch;
-						if ((hash = hasher.getKeywordHash(newstr)) != -1) {
+						if ((hash = hasher.getKeywordHash(newstr)) != -1
+								&& (i + 1 == len || !Character.isJavaIdentifierPart(line.charAt(i + 1)))) {
 							String contents = "";
-							// For loop keywords, the header is the text between the first '(' and
-							// the first ')' on the line.
+							// For loop keywords, the header is the text between the '(' after the
+							// keyword and the ')' that closes it.
 							if (loop_keywords.contains(hash)) {
-								int open = line.indexOf("(");
-								int close = line.indexOf(")");
+								int open = line.indexOf("(", i);
+								int close = hasher.getHeaderEnd(line, i);
 								
 								contents = line.substring(open+1, close);
 							}
@@ -241,6 +239,7 @@ public class CodeAnalyzer {
 			reader.close();
 		} catch (FileNotFoundException fnfe) {
 			System.out.println("error: file '" + fileName + "' not found");
+			System.exit(1);
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
 		} catch (Exception e) {
@@ -320,8 +319,8 @@ public class CodeAnalyzer {
 		setNumberOfStatements();
 		individualLoopStatementCount();
 		
-		calculateLoopComplexity();
 		linkLoopToFunction();
+		calculateLoopComplexity();
 		
 		calculateFunctionComplexity();
 		calculateBigO();
@@ -418,48 +417,33 @@ public class CodeAnalyzer {
 	}
 
 	private static void calculateLoopComplexity() {
-		int curr=-1;
 		ArrayList<KTObj> list = keyword_table.getKT();
-		// At least one loop is required, because list.get(0) throws IndexOutOfBoundsException on
-		// an empty table. The first loop's complexity seeds totalComplexity.
-		KTObj current = list.get(0);
-		current.setComplexity(current.nos+"*("+current.order+")");
-		KTObj prev = current;
-		totalComplexity = current.getComplexity();
-
-		for (int i=1; i<list.size(); i++) {
-			current = list.get(i);
+		for (int i=0; i<list.size(); i++) {
+			KTObj current = list.get(i);
 			current.setComplexity(current.getNumberOfStatements()+"*("+current.getOrder()+")");
-			// A loop whose start line falls before the previous entry's end line is nested in it,
-			// so it inherits that entry's factors. slice drops the leading statement count: prev
-			// "3*(n)" gives "(n)", turning "2*(m)" into "2*(m)*(n)". Only the immediately
-			// preceding entry is compared.
-			if (current.startScope < prev.endScope) {
-				String order = slice(prev.getComplexity().split("\\*"));
-				current.setComplexity(current.getComplexity() + "*" + order);
-			}
-			prev = current;
-		}
-		list = keyword_table.getKT(); //this is the loop table
-		String methodLoopComplexity = ""; //curr is the position of the function's first loop in the loop table
-		for(int i = 0; i< function_table.size(); i++){
-			if(function_table.get(i).getContainedLoopsID().size() > 0){
-				curr = (Integer) function_table.get(i).getContainedLoopsID().get(0);
-				methodLoopComplexity = list.get(curr).getComplexity();
-				// The first loop of each function is appended with no " + " before it.
-				totalComplexity += methodLoopComplexity;
-			}
-			for(int j = 1; j < function_table.get(i).getContainedLoopsID().size(); j++){
-				int loopID = (Integer) function_table.get(i).getContainedLoopsID().get(j);
-				// A later loop counts only if it starts after the function's first loop ends;
-				// loops nested in that one already contribute through its multiplied complexity.
-				// The comparison is always against the first loop, not the latest one added.
-				if (list.get(loopID).startScope > list.get(curr).endScope){
-					methodLoopComplexity = list.get(loopID).getComplexity();
-					totalComplexity += " + "+methodLoopComplexity;
+			// A loop whose start line falls before an earlier entry's end line is nested in it,
+			// so it inherits the factors of the nearest such entry. slice drops the leading
+			// statement count: prev "3*(n)" gives "(n)", turning "2*(m)" into "2*(m)*(n)".
+			for (int j=i-1; j>=0; j--) {
+				KTObj prev = list.get(j);
+				if (current.startScope < prev.endScope) {
+					String order = slice(prev.getComplexity().split("\\*"));
+					current.setComplexity(current.getComplexity() + "*" + order);
+					break;
 				}
 			}
-			// The function keeps the complexity of the last loop added, or "" when it has none.
+		}
+		list = keyword_table.getKT(); //this is the loop table
+		String methodLoopComplexity = "";
+		for(int i = 0; i< function_table.size(); i++){
+			// IntervalList.process left each statement in its innermost loop only, so every loop
+			// of the function counts once.
+			for(int j = 0; j < function_table.get(i).getContainedLoopsID().size(); j++){
+				int loopID = (Integer) function_table.get(i).getContainedLoopsID().get(j);
+				methodLoopComplexity += (j == 0 ? "" : " + ") + list.get(loopID).getComplexity();
+			}
+			if (!methodLoopComplexity.isEmpty())
+				totalComplexity += (totalComplexity.isEmpty() ? "" : " + ") + methodLoopComplexity;
 			function_table.get(i).setComplexity(methodLoopComplexity);
 			methodLoopComplexity="";
 		}			
@@ -467,10 +451,9 @@ public class CodeAnalyzer {
 	
 	private static String slice(String[] arr) {
 		String result = "";
-		// Pieces after the first are joined with no separator, so ["2", "(m)", "(n)"] yields
-		// "(m)(n)".
+		// Pieces after the first are joined with "*", so ["2", "(m)", "(n)"] yields "(m)*(n)".
 		for (int i=1; i<arr.length; i++) {
-			result += arr[i];
+			result += (i > 1 ? "*" : "") + arr[i];
 		}
 		return result;
 	}
@@ -621,7 +604,8 @@ public class CodeAnalyzer {
 		} else { // condition only
 			if (contents.contains("<"))
 				variable = contents.substring(0, contents.indexOf('<'));
-			else variable = contents.substring(0, contents.indexOf('>'));
+			else if (contents.contains(">")) variable = contents.substring(0, contents.indexOf('>'));
+			else return order; // no bound to read: the order stays empty
 			
 			// Without a header, the start value comes from the nearest earlier int declaration of
 			// the variable and the step from the loop body. getIncrementValue must run before
@@ -677,19 +661,19 @@ public class CodeAnalyzer {
 		FileReader frWhileLog = new FileReader(filename);
 		BufferedReader brWhileLog = new BufferedReader(frWhileLog);
 		
-		String type1Mul = "\\s*" + variable + "\\s*\\*[^=].*";
+		String type1Mul = "\\s*" + variable + "\\s*=\\s*" + variable + "\\s*\\*[^=].*";
 		String type2Mul = "\\s*" + variable + "\\s*\\*\\=.*";
-		String type1Div = "\\s*" + variable + "\\s*\\/[^=].*";
+		String type1Div = "\\s*" + variable + "\\s*=\\s*" + variable + "\\s*\\/[^=].*";
 		String type2Div = "\\s*" + variable + "\\s*\\/\\=.*";
 		
 		String line = "";
 		while((line = brWhileLog.readLine()) != null){
 			
-		// This skips the first ln+1 lines of the file as read from disk, which still contain
-		// comment lines, while ln is a position in tokenized_input. After that, the first line
+		// This skips the first ln lines of the file, up to the header, as read from disk, which
+		// still contain comment lines, while ln is a position in tokenized_input. After that, the first line
 		// assigning the variable with '*' or '/' supplies the step as the text up to ';'. A line
 		// ending in '}' stops the search with an empty result.
-		if(i < ln+1) {
+		if(i < ln) {
 			i++;
 			continue;
 		}
@@ -864,7 +848,10 @@ public class CodeAnalyzer {
 	}
 	
 	private static void printKT() { 
-		keyword_table.getKT();
+		for (KTObj temp : keyword_table.getKT())
+			System.out.println(temp);
+		for (FT temp : function_table)
+			System.out.println(temp);
 	}
 	
 	private static void writeKT() {
