@@ -264,7 +264,6 @@ public class Checker {
 			// with nothing after it.
 			String methodDefinition1 = ".*(int|float|double|long|boolean|String|char|void|byte)\\s+(.*)\\s*\\(.*\\)\\s*\\{.*";
 			String methodDefinition2 = ".*(int|float|double|long|boolean|String|char|void|byte)\\s+(.*)\\s*\\(.*\\)\\s*";
-			String methodEnd= ".*}";
 			String methodName="";
 			String value="";
 			flag=0;
