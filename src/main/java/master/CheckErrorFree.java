@@ -33,7 +33,7 @@ public class CheckErrorFree
 		result=false;
 		try {
 			
-			result = runProcess("javac " + arg);
+			result = runProcess(new String[] {"javac", arg});
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -41,7 +41,7 @@ public class CheckErrorFree
 		return result;
 	}
 
-	private boolean runProcess(String command) throws Exception {
+	private boolean runProcess(String[] command) throws Exception {
 
 		Process pro = Runtime.getRuntime().exec(command);
 		String errors = "";

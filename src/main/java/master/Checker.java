@@ -5,6 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Rejects code that puts several statements on one line (901), gives a loop body without braces
@@ -76,7 +77,7 @@ public class Checker {
 
 			/*Multi Line Comment*/
 			String multiLineComments1 = "\\s*\\/\\*.*";
-			String multiLineComments2 = ".*\\*\\/\\s*";
+			String multiLineComments2 = ".*\\*\\/.*";
 
 
 
@@ -99,7 +100,7 @@ public class Checker {
 				else if(str.matches(multiLineComments1))
 				{
 					ln++;
-					// The comment ends at the first line ending in "*/", its own first line included.
+					// The comment ends at the first line holding "*/", its own first line included.
 					while(!str.matches(multiLineComments2))
 					{
 						str = br.readLine();
@@ -165,7 +166,8 @@ public class Checker {
 							if ((hash = h.getKeywordHash(newstr)) != -1
 									&& (i + 1 == len || !Character.isJavaIdentifierPart(str.charAt(i + 1))))
 							{
-								if (loop_keywords.contains(hash))
+								// A "while" after "}" on its line ends a do loop; it opens no body.
+								if (loop_keywords.contains(hash) && !(hash == 50 && str.trim().startsWith("}")))
 								{
 									/*
 									 * If a for loop would be violating the rule, it must be better at the next or the
@@ -175,10 +177,10 @@ public class Checker {
 									String nonLoopPattern = "\\s*.*" + "[^\\{]" + ";.*";
 									String nonLoopIfPattern = "\\s*if\\s*(.*)\\s*";
 
-									// The text after the ")" that closes the header decides the case.
-									// For "while(x) {" it is " {" (body opens here); for "while(x)
-									// a++;" it is " a++;" (902).
-									int close = h.getHeaderEnd(str, i);
+									// The text after the ")" that closes the header, or after "do",
+									// decides the case. For "while(x) {" it is " {" (body opens here);
+									// for "while(x) a++;" it is " a++;" (902).
+									int close = hash == 13 ? i : h.getHeaderEnd(str, i);
 									String contents = str.substring(close + 1);
 									contents.trim();
 									if (contents.matches(".+") && !contents.matches("\\s+"))
@@ -298,14 +300,14 @@ public class Checker {
 						}
 					}
 					methodName = methodName.trim();
-					// The body ends where its braces balance again. Each line of it that contains
-					// the name adds one 903 with its own line number.
+					// The body ends where its braces balance again. Each line of it that names the
+					// method, alone or after "this.", adds one 903 with its own line number.
 					int depth = h.getBraceBalance(str);
 					while (depth > 0 && (str = brRec.readLine()) != null)
 					{
 						depth += h.getBraceBalance(str);
 						ln++;
-						if(str.contains(methodName))
+						if(str.matches("(.*[^\\w$.]|.*this\\.|)" + Pattern.quote(methodName) + "\\b.*"))
 						{
 							int pos = -methodName.length();
 							while ((pos = str.indexOf(methodName, pos + methodName.length())) > 0) {
@@ -348,7 +350,7 @@ public class Checker {
 					{
 						depth += h.getBraceBalance(str);
 						ln++;
-						if(str.contains(methodName))
+						if(str.matches("(.*[^\\w$.]|.*this\\.|)" + Pattern.quote(methodName) + "\\b.*"))
 						{
 							int pos = -methodName.length();
 							while ((pos = str.indexOf(methodName, pos + methodName.length())) > 0) {
@@ -363,6 +365,7 @@ public class Checker {
 
 				}
 			}
+			brRec.close();
 			// Recursion Rule Ends
 		
 			if(error==1)

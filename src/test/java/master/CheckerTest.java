@@ -47,20 +47,31 @@ public class CheckerTest
 	}
 
 	@Test
-	public void acceptsWordsThatBeginWithLoopKeywordsCallsInHeadersAndOneLineComments() throws Exception
+	public void acceptsCodeThatOnlyResemblesAFault() throws Exception
 	{
-		assertEquals("Accepted Code\n", check("Fine.java",
+		// words that begin with loop keywords, a call in a header, comments before code, a do
+		// loop, names that contain the method's or call another object's method of that name,
+		// and a folder whose name holds a space
+		assertEquals("Accepted Code\n", check("a b/Fine.java",
 				"/** Means of values. */",
 				"public class Fine",
 				"{",
+				"    /* none yet */ static int count = 0;",
 				"    static double mean(java.util.List<Integer> values)",
 				"    {",
-				"        double total = 0.0;",
+				"        double total = 0.0, meanSoFar = 0.0;",
 				"        for (int i = 0; i < values.size(); i++) {",
 				"            total = total + values.get(i);",
 				"        }",
+				"        do {",
+				"            total = total + count;",
+				"        } while (total < 0);",
 				"        boolean done = total > 0;",
 				"        return Double.valueOf(String.format(\"%f\", total)) / values.size();",
+				"    }",
+				"    static boolean add(java.util.List<Integer> values, int value)",
+				"    {",
+				"        return values.add(value);",
 				"    }",
 				"}"));
 	}

@@ -15,6 +15,7 @@ class ProgramRun
 	static File write(File dir, String name, String... lines) throws IOException
 	{
 		File file = new File(dir, name);
+		file.getParentFile().mkdirs();
 		Files.write(file.toPath(), Arrays.asList(lines));
 		return file;
 	}
