@@ -33,6 +33,7 @@ public class Corrector
 
 	private static void parse(String fileName)
 	{
+		PrintWriter correctCoder = null;
 		try
 		{
 
@@ -47,9 +48,8 @@ public class Corrector
 			// For example, "src/Test.java" gives "src/CorrectTest.java". A bare "Test.java" has a
 			// null parent, so it gives "CorrectTest.java".
 			correctsource=(filepath == null ? "" : filepath+File.separator)+"Correct"+name;
-			// The output is closed only after the whole input is read. If an exception is thrown,
-			// the writer is left unclosed.
-			PrintWriter correctCoder = new PrintWriter(new File(correctsource));
+			// The output is closed at the end, also after an exception, so what was written stays.
+			correctCoder = new PrintWriter(new File(correctsource));
 
 			loop_keywords = new ArrayList<Integer>();
 			loop_keywords.add(13);
@@ -68,7 +68,7 @@ public class Corrector
 			String loopCheck = "\\s*.*for.*\\s*";
 			String singleLineComments = "\\s*\\/\\/.*";
 			String multiLineComments1 = "\\s*\\/\\*.*";
-			String multiLineComments2 = ".*\\*\\/\\s*";
+			String multiLineComments2 = ".*\\*\\/.*";
 
 
 			int abnormalLine=0,abnormalLoop=0,set=0;
@@ -82,7 +82,7 @@ public class Corrector
 				int len = str.length();
 
 				// Whole-line comments are copied as they are. A block comment ends at the first line
-				// ending in "*/", its own first line included.
+				// holding "*/", its own first line included.
 				if (str.matches(singleLineComments))
 				{
 					correctCoder.println(str);
@@ -158,7 +158,8 @@ public class Corrector
 							if ((hash = h.getKeywordHash(newstr)) != -1
 									&& (i + 1 == len || !Character.isJavaIdentifierPart(str.charAt(i + 1))))
 							{
-								if (loop_keywords.contains(hash))
+								// A "while" after "}" on its line ends a do loop; it opens no body.
+								if (loop_keywords.contains(hash) && !(hash == 50 && str.trim().startsWith("}")))
 								{
 									/*
 									If we have found the keyword
@@ -171,8 +172,8 @@ public class Corrector
 									// flag is reset at every line end, so this is true on the
 									// keyword's own line.
 									if(flag==0) {
-										///The condition check is needed only once
-										int close = h.getHeaderEnd(str, i);
+										///The condition check is needed only once; "do" has no header
+										int close = hash == 13 ? i : h.getHeaderEnd(str, i);
 										String contents = str.substring(close + 1); ////initial part: ex: while((a!=b))
 										if (!contents.isEmpty() && !contents.equals("\\s*")) {
 										}
@@ -252,7 +253,6 @@ public class Corrector
 											{///no else follows, so close the block with a '}'
 												correctCoder.println("}");
 												correctCoder.println(str);
-												continue;
 											}///the else part is dealt here, may be a single line or statements
 											else {
 												elseFlag=1;
@@ -318,8 +318,6 @@ public class Corrector
 			}
 			br.close();
 
-            correctCoder.close();
-
 		}
 		 catch (FileNotFoundException e)
 		{
@@ -333,6 +331,11 @@ public class Corrector
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if (correctCoder != null)
+				correctCoder.close();
 		}
 
 	}
