@@ -30,6 +30,8 @@ public class CodeAnalyzer {
 	private static ArrayList<FT> function_table;
 	
 	private static int totalNonLoopNos = 0;
+	// comment lines parse has dropped so far, so that a file line is ln plus this count
+	private static int commentLines = 0;
 	
 	public static void main(String[] args) throws Exception {		
 		
@@ -185,19 +187,20 @@ public class CodeAnalyzer {
 			
 			String singleLineComments = "\\s*\\/\\/.*";
 			String multiLineComments1 = "\\s*\\/\\*.*";
-			String multiLineComments2 = ".*\\*\\/\\s*";
+			String multiLineComments2 = ".*\\*\\/.*";
 			
 
 			while((line = reader.readLine()) != null) {
 				int len = line.length();
 				
-				// Only whole-line comments are dropped, a block comment up to the first line ending
-				// in "*/", its own first line included. ln advances only for kept lines. Every
+				// Only whole-line comments are dropped, a block comment up to the first line holding
+				// "*/", its own first line included. ln advances only for kept lines. Every
 				// line number stored from here on is therefore a 1-based position in
 				// tokenized_input rather than in the file.
-				if (line.matches(singleLineComments)) continue;
+				if (line.matches(singleLineComments)) { commentLines++; continue; }
 				else if (line.matches(multiLineComments1)) {
-					while (!line.matches(multiLineComments2)) line = reader.readLine();
+					commentLines++;
+					while (!line.matches(multiLineComments2)) { line = reader.readLine(); commentLines++; }
 					continue;
 				}
 				tokenized_input.add(line);
@@ -220,13 +223,14 @@ public class CodeAnalyzer {
 						if ((hash = hasher.getKeywordHash(newstr)) != -1
 								&& (i + 1 == len || !Character.isJavaIdentifierPart(line.charAt(i + 1)))) {
 							String contents = "";
-							// For loop keywords, the header is the text between the '(' after the
-							// keyword and the ')' that closes it.
-							if (loop_keywords.contains(hash)) {
+							// For loop keywords but "do", the header is the text between the '(' after
+							// the keyword and the ')' that closes it. The scan goes on after it.
+							if (loop_keywords.contains(hash) && hash != 13) {
 								int open = line.indexOf("(", i);
 								int close = hasher.getHeaderEnd(line, i);
 								
 								contents = line.substring(open+1, close);
+								i = close;
 							}
 							addKT(newstr, hash, ln, contents);
 							newstr = "";
@@ -242,8 +246,10 @@ public class CodeAnalyzer {
 			System.exit(1);
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
+			System.exit(1);
 		} catch (Exception e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 	}
 	
@@ -516,6 +522,11 @@ public class CodeAnalyzer {
 			}
 			symbol_stack.pop();
 		}
+		if (hash == 7) { // semicolon
+			// A loop still without a brace at a ";" had a one-statement body, which ends here.
+			while (!loop_stack.isEmpty() && !loop_stack.getTopOfStack().isMapped())
+				loop_stack.pop();
+		}
 	}
 	
 	private static void addKT(String s, int hash, int ln, String contents) throws Exception {
@@ -669,11 +680,11 @@ public class CodeAnalyzer {
 		String line = "";
 		while((line = brWhileLog.readLine()) != null){
 			
-		// This skips the first ln lines of the file, up to the header, as read from disk, which
-		// still contain comment lines, while ln is a position in tokenized_input. After that, the first line
+		// This skips the file up to the header: ln is a position in tokenized_input, and the
+		// comment lines dropped before it are added. After that, the first line
 		// assigning the variable with '*' or '/' supplies the step as the text up to ';'. A line
 		// ending in '}' stops the search with an empty result.
-		if(i < ln) {
+		if(i < ln + commentLines) {
 			i++;
 			continue;
 		}
@@ -755,7 +766,7 @@ public class CodeAnalyzer {
 			
 		if (count != 0) {
 			seg = terms.get(0);
-			if (seg.matches("[a-zA-Z$_]")) {
+			if (seg.matches("[a-zA-Z$_].*")) {
 				if (count < 0)
 					seg += count;
 				else
@@ -827,12 +838,12 @@ public class CodeAnalyzer {
 		} else 
 			terms.add(seg);
 			
-		// A nonzero constant is kept beside the first term only when that term is a single letter,
+		// A nonzero constant is kept beside the first term only when that term starts with a letter,
 		// '$' or '_'. Otherwise the factor collapses to the sum alone. For "n+1-2" the terms are
 		// "n", "1" and "-2", the sum is -1, and the result is "n-1".
 		if (count != 0) {
 			seg = terms.get(0);
-			if (seg.matches("[a-zA-Z$_]")) {
+			if (seg.matches("[a-zA-Z$_].*")) {
 				if (count < 0)
 					seg += count;
 				else

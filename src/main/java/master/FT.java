@@ -57,8 +57,7 @@ public class FT
 	{
 		this.id = id;
         this.name = name;
-		// complexity starts as the literal text "complexity"; only setComplexity changes it.
-		this.complexity = "complexity";
+		this.complexity = complexity;
 		this.ln = ln;
 		this.startScope = startScope;
 		this.endScope = EndScope; 

@@ -50,13 +50,14 @@ public class IntervalList
         if (!isEmpty())
         {
 
-            // Stops at the first node whose value is not smaller, or at the last node.
-            while (node.value > current.value && current.next != null) 
+            // Stops at the first node whose value is greater, or at the last node, so equal
+            // values keep the order they were added in.
+            while (node.value >= current.value && current.next != null) 
             {
                 current = current.next;
             }
-            // Stopping on the last node always appends after it, whatever its value.
-            if (current.next == null) 
+            // The last node is passed only when its value is not greater.
+            if (current.next == null && node.value >= current.value) 
             {/** we have reached end no more forward traversal possible */
                 current.next = node;
                 node.prev = current;
@@ -165,9 +166,8 @@ public class IntervalList
         String s = "";
         Node temp = start;
         
-        // An empty list throws NullPointerException here, since start is dereferenced before any
-        // null check.
-        while (temp.next != null)
+        // An empty list gives an empty string.
+        while (temp != null && temp.next != null)
         {
             // identityHashCode of the item is shown, so both nodes of one item print the same ID.
             s += temp + "\tID=\t" + System.identityHashCode(temp.item)

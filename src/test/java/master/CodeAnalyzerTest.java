@@ -60,16 +60,19 @@ public class CodeAnalyzerTest
 	}
 
 	@Test
-	public void readsCallsForEachElseAndWhileLogSteps() throws Exception
+	public void readsEveryLoopFormAndCommentPlacement() throws Exception
 	{
+		// calls in headers, a start above zero, for-each, else, a while log step after two comment
+		// lines, code after a comment, a brace-less loop, and a do loop
 		String[] output = analyze("Mix.java",
 				"/** Halves. */",
 				"public class Mix",
 				"{",
 				"    static double half(int n, java.util.List<Integer> list)",
 				"    {",
-				"        double d = 0.0;",
-				"        for (int i = 0; i < list.size(); i++) {",
+				"        /* none yet */ double d = 0.0;",
+				"        int k = n;",
+				"        for (int i = 1; i < list.size(); i++) {",
 				"            if (i > 0) {",
 				"                d = d + 1;",
 				"            } else {",
@@ -79,20 +82,32 @@ public class CodeAnalyzerTest
 				"        for (int x : list) {",
 				"            d = d + x;",
 				"        }",
-				"        int k = n;",
 				"        while (k > 1) {",
 				"            k = k / 2;",
 				"        }",
+				"        for (int i = 0; i < n; i++) {",
+				"            for (int j = 0; j < n; j++)",
+				"                d++;",
+				"        }",
+				"        do {",
+				"            d--;",
+				"        } while (d > 9);",
 				"        return d;",
 				"    }",
 				"}");
-		assertEquals("2*(list.size()) + 1*() + 1*(log  2 n-1) + 4", output[0]);
+		assertEquals("2*(list.size()-1) + 1*() + 1*(log  2 n-1) + 2*(n) + 2*() + 4", output[0]);
 		assertEquals("n^1 + log  2 n-1", output[1]);
+		// nested loops on one line are analyzed to the end
+		analyze("One.java", "class One {", "    void f(int n) {",
+				"        for (int i = 0; i < n; i++) { for (int j = 0; j < n; j++) { n++; } }", "    }", "}");
 	}
 
 	@Test
-	public void endsWithStatusOneOnAMissingFile() throws Exception
+	public void endsWithStatusOneOnAMissingFileOrAHeaderItCannotRead() throws Exception
 	{
 		assertEquals("error: file 'Nope.java' not found\n", ProgramRun.run(folder.getRoot(), "CodeAnalyzer", "Nope.java", 1));
+		ProgramRun.write(folder.getRoot(), "Split.java", "class Split {", "    void f(int n) {",
+				"        for (int i = 0;", "                i < n; i++) {", "        }", "    }", "}");
+		assertTrue(ProgramRun.run(folder.getRoot(), "CodeAnalyzer", "Split.java", 1).contains("Exception"));
 	}
 }
