@@ -131,9 +131,10 @@ public class Corrector
 								 * it is removed by the split method. We need to add ";" to 
 								 * the end of every split string.
 								 * */
-								String[] semiColonSplit=str.split(";");
+								String[] semiColonSplit=str.split(";(?=([^\"]*\"[^\"]*\")*[^\"]*$)");
 								// split drops trailing empty strings, so "int a=0; int b=1;"
-								// yields exactly "int a=0;" and " int b=1;".
+								// yields exactly "int a=0;" and " int b=1;". A ";" inside a string
+								// literal (an odd number of quotes after it) is not split on.
 								for(int m=0;m<semiColonSplit.length;m++)
                                 {
                                     correctCoder.println(semiColonSplit[m]+";");
@@ -282,7 +283,7 @@ public class Corrector
 											abnormalLoop=1;
 											break;
 										}
-										else if(str.matches(nonLoopPattern))
+										else if(str.matches(nonLoopPattern) && !str.matches(singleLineComments))
 										{
 											correctCoder.println("{");
 											correctCoder.println(str);
@@ -290,6 +291,11 @@ public class Corrector
 											abnormalLine = 1;
 											abnormalLoop=1;
 											break;
+										}
+										else
+										{
+											// Blank and comment lines before the body are copied.
+											correctCoder.println(str);
 										}
 									}
 
