@@ -4,14 +4,14 @@ package master;
  * Linked LIFO stack. N counts nodes and changes only in push and pop, so size() never walks the
  * list.
  */
-class LoopStack<KTObj> {
-  private class Node<KTObj> {
-    private KTObj item;
-    private Node<KTObj> next;
+class LoopStack<Item> {
+  private class Node<Item> {
+    private Item item;
+    private Node<Item> next;
   }
   
   private int N;
-  private Node<KTObj> topOfStack = null;
+  private Node<Item> topOfStack = null;
   
   public LoopStack() {
     this.N = 0;
@@ -28,13 +28,13 @@ class LoopStack<KTObj> {
     return this.N;
   }
   
-  public void push(KTObj item) {
+  public void push(Item item) {
     if (!isEmpty()) {
-      Node<KTObj> oldTopOfStack = this.topOfStack;
-      this.topOfStack = new Node<KTObj>();
+      Node<Item> oldTopOfStack = this.topOfStack;
+      this.topOfStack = new Node<Item>();
       this.topOfStack.next = oldTopOfStack;
     } else {
-      this.topOfStack = new Node<KTObj>();
+      this.topOfStack = new Node<Item>();
     }
     this.topOfStack.item = item;
     this.N += 1;
@@ -43,11 +43,11 @@ class LoopStack<KTObj> {
   /**
    * Returns null when empty, so a pushed null item looks the same as an empty stack.
    */
-  public KTObj pop() {
+  public Item pop() {
     if (isEmpty()) {
       return null;
     }
-    Node<KTObj> oldTopOfStack = this.topOfStack;
+    Node<Item> oldTopOfStack = this.topOfStack;
     if (this.topOfStack.next != null) {
       this.topOfStack = oldTopOfStack.next;
     } else {
@@ -60,7 +60,7 @@ class LoopStack<KTObj> {
   /**
    * Requires a non-empty stack; otherwise topOfStack is null and this throws NullPointerException.
    */
-  public KTObj getTopOfStack() {
+  public Item getTopOfStack() {
     return this.topOfStack.item;
   }
   
@@ -70,7 +70,7 @@ class LoopStack<KTObj> {
   public String toString() {
     String s = "";
     if (!isEmpty()) {
-      Node<KTObj> oldTopOfStack = this.topOfStack;
+      Node<Item> oldTopOfStack = this.topOfStack;
       while (oldTopOfStack.next != null)
       {
         s = s + oldTopOfStack.item + "\n";

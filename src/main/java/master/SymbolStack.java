@@ -1,19 +1,18 @@
 package master;
 
 /**
- * STObj here is a type parameter that hides the STObj class, so any item type is accepted and the
- * casts below check nothing at run time.
+ * Linked LIFO stack, as LoopStack; CodeAnalyzer keeps its STObj entries here.
  */
-class SymbolStack<STObj>
+class SymbolStack<Item>
 {
-  private class Node<STObj>
+  private class Node<Item>
   {
-    private STObj item;
-    private Node<STObj> next;
+    private Item item;
+    private Node<Item> next;
   }
   
   private int N;
-  private Node<STObj> topOfStack = null;
+  private Node<Item> topOfStack = null;
   
   public SymbolStack()
   {
@@ -33,17 +32,17 @@ class SymbolStack<STObj>
     return this.N;
   }
   
-  public void push(STObj item)
+  public void push(Item item)
   {
     if (!isEmpty())
     {
-      Node<STObj> oldTopOfStack = this.topOfStack;
-      this.topOfStack = new Node<STObj>();
+      Node<Item> oldTopOfStack = this.topOfStack;
+      this.topOfStack = new Node<Item>();
       this.topOfStack.next = oldTopOfStack;
     }
     else
     {
-      this.topOfStack = new Node<STObj>();
+      this.topOfStack = new Node<Item>();
       this.topOfStack.next = null;
     }
     this.topOfStack.item = item;
@@ -53,27 +52,27 @@ class SymbolStack<STObj>
   /**
    * Returns null when empty; N drops only when a node is actually removed.
    */
-  public STObj pop()
+  public Item pop()
   {
     if (isEmpty()) {
       return null;
     }
-    Node<STObj> oldTopOfStack = this.topOfStack;
+    Node<Item> oldTopOfStack = this.topOfStack;
     if (this.topOfStack.next != null) {
       this.topOfStack = oldTopOfStack.next;
     } else {
       this.topOfStack = null;
     }
     this.N -= 1;
-    return (STObj)oldTopOfStack.item;
+    return oldTopOfStack.item;
   }
   
   /**
    * Requires a non-empty stack; otherwise topOfStack is null and this throws NullPointerException.
    */
-  public STObj getTopOfStack()
+  public Item getTopOfStack()
   {
-    return (STObj)this.topOfStack.item;
+    return this.topOfStack.item;
   }
   
   public String toString()
@@ -81,7 +80,7 @@ class SymbolStack<STObj>
     String s = "";
     if (!isEmpty())
     {
-      Node<STObj> oldTopOfStack = this.topOfStack;
+      Node<Item> oldTopOfStack = this.topOfStack;
       while (oldTopOfStack.next != null)
       {
         s = s + oldTopOfStack.item + "\n";
