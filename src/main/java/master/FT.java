@@ -53,14 +53,14 @@ public class FT
 		this.complexity = complexity;
 	}
 
-	FT(int id, String name,String complexity, int ln, int startScope, int EndScope)
+	FT(int id, String name,String complexity, int ln, int startScope, int endScope)
 	{
 		this.id = id;
         this.name = name;
 		this.complexity = complexity;
 		this.ln = ln;
 		this.startScope = startScope;
-		this.endScope = EndScope; 
+		this.endScope = endScope; 
 		// The lists start empty and are never null after construction.
 		this.containedLoopsID = new ArrayList<Integer>();
         this.fCalls = new ArrayList<Integer>();

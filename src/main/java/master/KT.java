@@ -15,22 +15,22 @@ public class KT
 		kt.add(keyword);
 	}
 
-	public ArrayList<KTObj> hashForLn(int x)
+	public ArrayList<KTObj> hashForLn(int ln)
 	{
 		ArrayList<KTObj> hashes = new ArrayList<KTObj>();
 		for(int i = 0; i < kt.size(); i++)
 		{	KTObj temp = kt.get(i);
-			if(temp.ln == x)	hashes.add(temp);
+			if(temp.ln == ln)	hashes.add(temp);
 		}
 		return hashes;
 	}
 
-	public ArrayList<KTObj> lnForHash(int x)
+	public ArrayList<KTObj> lnForHash(int hash)
 	{
 		ArrayList<KTObj> lines = new ArrayList<KTObj>();
 		for(int i = 0; i < kt.size(); i++)
 		{	KTObj temp = kt.get(i);
-			if(temp.hash == x) lines.add(temp);
+			if(temp.hash == hash) lines.add(temp);
 		}
 		return lines;
 	} 
@@ -43,14 +43,14 @@ public class KT
 	}
 
 	/**
-	 * Marks every entry that has both hash x and line y. With no match, nothing changes.
+	 * Marks every entry that has both the hash and the line. With no match, nothing changes.
 	 */
-	public void map(int x, int y)
+	public void map(int hash, int ln)
 	{
 		for(int i = 0; i < kt.size(); i++)
 		{
 			KTObj temp = kt.get(i);
-			if(temp.hash == x && temp.ln == y) {temp.map = true; kt.set(i, temp);}
+			if(temp.hash == hash && temp.ln == ln) {temp.map = true; kt.set(i, temp);}
 		}
 	}
 

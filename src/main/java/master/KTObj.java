@@ -18,13 +18,13 @@ public class KTObj
 	String complexity;
 
 	/**
-	 * x is the hash and y the line. map starts false and complexity starts null.
+	 * map starts false and complexity starts null.
 	 */
-	public KTObj(int index, int x, int y, int startScope, int endScope, int nos, String order)
+	public KTObj(int index, int hash, int ln, int startScope, int endScope, int nos, String order)
 	{
 		this.index = index;
-		this.hash = x;
-		this.ln = y;
+		this.hash = hash;
+		this.ln = ln;
 		this.map = false;
 		this.startScope = startScope;
 		this.endScope = endScope;
@@ -102,10 +102,6 @@ public class KTObj
 	@Override
 	public String toString()
 	{
-		if (this == null) {
-			return null;
-		}
-
 		// Tab-separated, in the order named in the label.
 		return "keyword (index, hash, line, start, end, nos, order): " + index + "\t" + hash + "\t" + ln + "\t"
 				+ startScope + "\t" + endScope + "\t" + nos + "\t" + order;

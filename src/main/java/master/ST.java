@@ -4,40 +4,37 @@ import java.util.ArrayList;
 
 public class ST
 {
-  ArrayList<STObj> ST = new ArrayList<STObj>();
+  ArrayList<STObj> st = new ArrayList<STObj>();
   
-  /**
-   * The first argument is stored as the entry's hash and the second as its x.
-   */
-  void add(int x, int y, KTObj k)
+  void add(int hash, int ln, KTObj k)
   {
-    STObj temp = new STObj(x, y, k);
-    this.ST.add(temp);
+    STObj temp = new STObj(hash, ln, k);
+    this.st.add(temp);
   }
   
   /**
    * Scans every entry in insertion order; returns an empty list when nothing matches.
    */
-  ArrayList<STObj> hashForLn(int x)
+  ArrayList<STObj> hashForLn(int ln)
   {
     ArrayList<STObj> hashes = new ArrayList<STObj>();
-    for (int i = 0; i < this.ST.size(); i++)
+    for (int i = 0; i < this.st.size(); i++)
     {
-      STObj temp = (STObj)this.ST.get(i);
-      if (temp.x == x) {
+      STObj temp = this.st.get(i);
+      if (temp.ln == ln) {
         hashes.add(temp);
       }
     }
     return hashes;
   }
   
-  ArrayList<STObj> lnForHash(int x)
+  ArrayList<STObj> lnForHash(int hash)
   {
     ArrayList<STObj> lines = new ArrayList<STObj>();
-    for (int i = 0; i < this.ST.size(); i++)
+    for (int i = 0; i < this.st.size(); i++)
     {
-      STObj temp = (STObj)this.ST.get(i);
-      if (temp.hash == x) {
+      STObj temp = this.st.get(i);
+      if (temp.hash == hash) {
         lines.add(temp);
       }
     }
@@ -46,6 +43,6 @@ public class ST
   
   ArrayList<STObj> getST()
   {
-    return this.ST;
+    return this.st;
   }
 }

@@ -4,13 +4,13 @@ package master;
 public class STObj
 {
   int hash;
-  int x;
+  int ln;
   KTObj k;
   
-  STObj(int hash, int x, KTObj k)
+  STObj(int hash, int ln, KTObj k)
   {
     this.hash = hash;
-    this.x = x;
+    this.ln = ln;
     this.k = k;
   }
   
@@ -19,6 +19,6 @@ public class STObj
    */
   public String toString()
   {
-    return "symbol (hash, line): " + this.hash + "\t" + this.x + "\n" + "keyword (index): " + (this.k == null ? "NULL" : new StringBuilder(String.valueOf(this.k.index)).toString());
+    return "symbol (hash, line): " + this.hash + "\t" + this.ln + "\n" + "keyword (index): " + (this.k == null ? "NULL" : String.valueOf(this.k.index));
   }
 }
