@@ -161,7 +161,6 @@ public class CodeAnalyzer {
 		}
 	}
 	
-	@SuppressWarnings("unchecked")
 	private static void parse(String fileName) {
 		try {
 			FileReader fileReader = new FileReader(fileName);
@@ -336,10 +335,9 @@ public class CodeAnalyzer {
 		ArrayList<KTObj> kt_List = keyword_table.getKT();
 		for(int i = 0; i < function_table.size(); i++) {
 			for(int j = 0; j < kt_List.size(); j++){
-				Integer temp = kt_List.get(j).index;
 				if((kt_List.get(j).getStartScope() >= function_table.get(i).getStartScope())
 					&& (kt_List.get(j).getEndScope() <= function_table.get(i).getEndScope())){
-					function_table.get(i).addToContainedLoopsID(temp);
+					function_table.get(i).addToContainedLoopsID(kt_List.get(j).index);
 				}
 			}
 			
@@ -356,10 +354,8 @@ public class CodeAnalyzer {
 				// Only lines that are a bare call statement "name(...);" match, and the name is
 				// used as a regular expression as is. At most one call is recorded per line.
 				if (line.matches("\\s*"+func+"\\s*(.*)\\s*;\\s*")) {
-					Integer temp = function_table.get(i).getId();
-					function_table.get(id).addToFCallsID(temp);
-					Integer tempLn = new Integer(ln);
-					function_table.get(id).addToFCallsLnID(tempLn);
+					function_table.get(id).addToFCallsID(function_table.get(i).getId());
+					function_table.get(id).addToFCallsLnID(ln);
 					break;
 				}
 			}
@@ -377,7 +373,7 @@ public class CodeAnalyzer {
 				for(int j = 0; j < function_table.get(i).getContainedLoopsID().size(); j++){
 					// Contained loop ids are keyword-table positions, so they index kt_List
 					// directly.
-					loopNos += kt_List.get((Integer) function_table.get(i).getContainedLoopsID().get(j)).nos;
+					loopNos += kt_List.get(function_table.get(i).getContainedLoopsID().get(j)).nos;
 					nonLoopNos = totalNos - loopNos;
 				}
 			}
@@ -445,7 +441,7 @@ public class CodeAnalyzer {
 			// IntervalList.process left each statement in its innermost loop only, so every loop
 			// of the function counts once.
 			for(int j = 0; j < function_table.get(i).getContainedLoopsID().size(); j++){
-				int loopID = (Integer) function_table.get(i).getContainedLoopsID().get(j);
+				int loopID = function_table.get(i).getContainedLoopsID().get(j);
 				methodLoopComplexity += (j == 0 ? "" : " + ") + list.get(loopID).getComplexity();
 			}
 			if (!methodLoopComplexity.isEmpty())
@@ -500,7 +496,7 @@ public class CodeAnalyzer {
 				// tos.index doubles as the position in the keyword table because addKT numbers
 				// entries 0, 1, 2 in the order they are added.
 				if (keyword_table.contains(tos.index)) {
-					KTObj temp = (KTObj) keyword_table.getKT().get(tos.index);
+					KTObj temp = keyword_table.getKT().get(tos.index);
 					temp.setStartScope(ln);
 					interval.add(temp, temp.getStartScope(), 'S');
 				}
@@ -515,7 +511,7 @@ public class CodeAnalyzer {
 			if (!loop_stack.isEmpty() && symbol_stack.getTopOfStack().k != null) {
 				KTObj tos = loop_stack.pop();
 				if (keyword_table.contains(tos.index)) {
-					KTObj temp = (KTObj) keyword_table.getKT().get(tos.index);
+					KTObj temp = keyword_table.getKT().get(tos.index);
 					temp.setEndScope(ln);
 					interval.add(temp, temp.getEndScope(), 'E');
 				}
