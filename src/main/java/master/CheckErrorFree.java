@@ -26,8 +26,8 @@ public class CheckErrorFree
 	 */
 	public boolean CheckingErrors(String arg) {
 		if (arg.length() == 0) {
-			System. err.println("error: please specify program name to run");
-			System. err.println("usage: Executor [SomeProgram.java]");
+			System.err.println("error: please specify program name to run");
+			System.err.println("usage: Executor [SomeProgram.java]");
 		}
 		this.progName = arg;
 		result=false;

@@ -282,7 +282,7 @@ public class Checker {
 					methodName="";
 					flag=0;
 					// Walks left from the first "(" to the space before the name. Everything
-					// between that space and "(" (char 40) is the name, so "  public int sum(int
+					// between that space and "(" is the name, so "  public int sum(int
 					// a) {" gives "sum".
 					for(int i=str.indexOf("(")-1;i>=0;i--)
 					{
@@ -292,7 +292,7 @@ public class Checker {
 						}
 						else if(flag==1 && str.charAt(i)==' ')
 						{
-							for(int j=i+1;j<str.indexOf(40);j++)
+							for(int j=i+1;j<str.indexOf('(');j++)
 							{
 								methodName += str.charAt(j);
 							}
@@ -333,7 +333,7 @@ public class Checker {
 						}
 						else if(flag==1 && str.charAt(i)==' ')
 						{
-							for(int j=i+1;j<str.indexOf(40);j++)
+							for(int j=i+1;j<str.indexOf('(');j++)
 							{
 								methodName += str.charAt(j);
 							}
@@ -344,7 +344,6 @@ public class Checker {
 					// the opening brace of the method is on the next line
 					str = brRec.readLine();
 					ln++;
-					str.matches("\\s*\\{.*");
 					int depth = h.getBraceBalance(str);
 					while (depth > 0 && (str = brRec.readLine()) != null)
 					{

@@ -176,8 +176,6 @@ public class Corrector
 										///The condition check is needed only once; "do" has no header
 										int close = hash == 13 ? i : h.getHeaderEnd(str, i);
 										String contents = str.substring(close + 1); ////initial part: ex: while((a!=b))
-										if (!contents.isEmpty() && !contents.equals("\\s*")) {
-										}
 										// A header that opens its brace is copied whole by the echo
 										// at the end of the line loop.
 										if (contents.matches(loopPattern))
